@@ -165,11 +165,7 @@ public class WeatherCanvasView {
         oy = (index % 2 == 0) ? 0 : dy;
         x = (canvas.getWidth() - w) / 2.0 + ox;
         y = (canvas.getHeight() - h2) / 2.0 + oy;
-      } else {
-        x = (canvas.getWidth() - w) / 2.0;
-        y = (canvas.getHeight() - h2) / 2.0;
-      }
-      if (h.fileBaseName.startsWith("rain")) {
+      } else if (h.fileBaseName.startsWith("rain")) {
         int c = list.size() - 1;
         double dx = 6;
         double dy = 3;

@@ -7,6 +7,8 @@ import engine.ApplicationContext;
 
 import java.util.List;
 
+import javafx.scene.image.PixelReader;
+
 import org.junit.jupiter.api.Test;
 
 import util.FxThread;
@@ -32,6 +34,19 @@ class WeatherDashboardTest {
       handler.procureAnim_Contents(ac.DOWDrawingStates[1]); // Clouds: one item
       assertEquals(1, list.size());
       assertEquals("clouds", list.get(0).fileBaseName);
+      return null;
+    });
+  }
+
+  @Test
+  void snowItemsAreSpreadLikeRain() throws Throwable {
+    FxThread.call(() -> {
+      WeatherCanvasView view = new WeatherCanvasView(0, 0, 128, 128, ac.DOWDrawingStates[0]);
+      view.procureAnim_Contents(ac.DOWDrawingStates[0]);
+      view.draw();
+      PixelReader px = view.getCanvas().snapshot(null, null).getPixelReader();
+      // The centred item spans x 32 to 96; the first item, 6 px left, covers x 29 too.
+      assertNotEquals(px.getArgb(2, 64), px.getArgb(29, 64));
       return null;
     });
   }
