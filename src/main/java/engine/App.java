@@ -1,7 +1,11 @@
 package engine;
 
+import animator.ContentsAnim;
 import animator.interfacewindow.ClosableFactory;
+import animator.mainmenu.AnimationConveyor;
 import animator.weatheranimator.WeatherDashboardController;
+
+import java.util.ArrayList;
 
 import javafx.application.Application;
 import javafx.application.Platform;
@@ -27,6 +31,9 @@ public class App extends Application {
     dashboard.start(root);
 
     // Menu column beside the day views
+    AnimationConveyor conveyor = new AnimationConveyor(new ArrayList<>(), 128, 0, 64, 64);
+    conveyor.manager.getDrawList().add(new ContentsAnim(conveyor.manager.procureRemoteImages(3), 3, 0, 250_000_000));
+    conveyor.addToRoot(root);
     Button close = ClosableFactory.getFormattedCloseButton(new Runnable[] { Platform::exit }, new int[] { 136, 72 });
     Button minimize = new Button("min");
     minimize.setOnAction(e -> dashboard.onMinimizePressed());

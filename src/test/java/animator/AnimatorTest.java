@@ -3,11 +3,13 @@ package animator;
 import static org.junit.jupiter.api.Assertions.*;
 
 import animator.interfacewindow.ClosableFactory;
+import animator.mainmenu.AnimationManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javafx.scene.control.Button;
+import javafx.scene.image.Image;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +49,15 @@ class AnimatorTest {
     b.getOnMouseClicked().handle(null);
     assertEquals(List.of(1, 2), ran);
     assertEquals(72, b.getLayoutY());
+  }
+
+  @Test
+  void remoteBlurbFramesComeFromTheAssetsSetting() throws Throwable {
+    Image[] frames = FxThread.call(() -> new AnimationManager(new ArrayList<>()).procureRemoteImages(3));
+    assertEquals(3, frames.length);
+    for (Image im : frames) {
+      assertFalse(im.isError());
+      assertEquals(16, im.getWidth());
+    }
   }
 }

@@ -1,6 +1,7 @@
 package animator.mainmenu;
 
 import animator.ContentsAnim;
+import engine.ApplicationContext;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -56,7 +57,7 @@ public class AnimationManager {
     // With length 3 the frames are blurb1 to blurb3, numbered from 1 like the local files.
     Image[] images = new Image[length];
     for (int i = 0; i < length; i++) {
-      URI uri = URI.create("https://weather-assets.example/images/blurb" + (i + 1) + ".png");
+      URI uri = URI.create(ApplicationContext.assetsBase() + "/images/blurb" + (i + 1) + ".png");
       Image image = new Image(uri.toString());
       images[i] = image;
     }
