@@ -27,10 +27,6 @@ public class AnimationManager {
     startAnimation();
   }
 
-  public void setshouldUpdate(boolean shouldUpdate){
-    this.shouldUpdate=shouldUpdate;
-  }
-  
   /**
    * Runs every frame pulse; each item's own speed decides whether its frame actually advances.
    * Pausing freezes the current frame and does not reset it.

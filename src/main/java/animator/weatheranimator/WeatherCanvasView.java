@@ -117,7 +117,7 @@ public class WeatherCanvasView {
   }
 
   public void setShouldUpdate(boolean shouldUpdate) {
-    this.handler.setshouldUpdate(shouldUpdate);
+    this.handler.setShouldUpdate(shouldUpdate);
   }
 
   public void setVisible(boolean isVisable) {
