@@ -33,17 +33,17 @@ public class ContentsAnim implements Cloneable {
       return current;
     }
   }
-  public ContentsAnim(String file_base_name, int size, int startingIndex, long animSpeed) {
+  public ContentsAnim(String fileBaseName, int size, int startingIndex, long animSpeed) {
     this.index = new Index(size, startingIndex, animSpeed);
 
-    this.fileBaseName = file_base_name;
+    this.fileBaseName = fileBaseName;
     this.path = "/images";
 
     this.imageArray = new Image[size];
     this.size=size;
     String base = path;
     // An empty name skips loading; the Image[] constructor and copy fill imageArray themselves.
-    if(file_base_name=="") return;
+    if(fileBaseName=="") return;
     if (!base.endsWith("/") && !base.endsWith("\\\\"))
       base += "/";
 

@@ -24,9 +24,9 @@ public class App extends Application {
   public void start(Stage stage) throws Exception {
     ApplicationContext ac = new ApplicationContext();
     WeatherDashboardController dashboard = new WeatherDashboardController(this, ac, 0);
-    dashboard.todayAnimationUnit.procureAnim_Contents(ac.weatherDrawingState);
+    dashboard.todayAnimationUnit.procureAnimContents(ac.weatherDrawingState);
     for (int i = 0; i < ac.DOWDrawingStates.length; i++)
-      dashboard.forecastAnimations[i].procureAnim_Contents(ac.DOWDrawingStates[i]);
+      dashboard.forecastAnimations[i].procureAnimContents(ac.DOWDrawingStates[i]);
     Pane root = new Pane();
     dashboard.start(root);
 

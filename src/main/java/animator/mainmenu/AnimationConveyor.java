@@ -73,8 +73,8 @@ public class AnimationConveyor {
     }.start();
   }
 
-  public void setVisible(boolean isVisable){
-    this.canvas.setVisible(isVisable);
+  public void setVisible(boolean visible){
+    this.canvas.setVisible(visible);
   }
   public boolean isVisible(){
     return this.canvas.isVisible();

@@ -14,7 +14,7 @@ public class AnimationHandler extends AnimationManager {
    * Fills the draw list with the animation of s's condition: "Rain" loads rain1.png to rain3.png.
    * Rain and snow get three items, one per start frame, which the view spreads apart.
    */
-  public void procureAnim_Contents(WeatherDrawingState s) {
+  public void procureAnimContents(WeatherDrawingState s) {
     String name = s.weatherData.condition.toLowerCase();
     int items = name.equals("rain") || name.equals("snow") ? 3 : 1;
     ArrayList<ContentsAnim> list = getDrawList();

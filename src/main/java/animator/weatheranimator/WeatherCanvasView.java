@@ -99,8 +99,8 @@ public class WeatherCanvasView {
     startAnimation();
   }
 
-  public void procureAnim_Contents(WeatherDrawingState s) {
-    handler.procureAnim_Contents(s);
+  public void procureAnimContents(WeatherDrawingState s) {
+    handler.procureAnimContents(s);
   }
 
   public Canvas getCanvas() {
@@ -120,8 +120,8 @@ public class WeatherCanvasView {
     this.handler.setShouldUpdate(shouldUpdate);
   }
 
-  public void setVisible(boolean isVisable) {
-    this.canvas.setVisible(isVisable);
+  public void setVisible(boolean visible) {
+    this.canvas.setVisible(visible);
   }
 
   public boolean isVisible() {

@@ -23,7 +23,7 @@ class WeatherDashboardTest {
   void procureAnimContentsLoadsTheConditionsFrames() throws Throwable {
     FxThread.call(() -> {
       AnimationHandler handler = new AnimationHandler();
-      handler.procureAnim_Contents(ac.weatherDrawingState); // Rain: three items, start frames 0 to 2
+      handler.procureAnimContents(ac.weatherDrawingState); // Rain: three items, start frames 0 to 2
       List<ContentsAnim> list = handler.getDrawList();
       assertEquals(3, list.size());
       for (int i = 0; i < 3; i++) {
@@ -31,7 +31,7 @@ class WeatherDashboardTest {
         assertEquals(i, list.get(i).getCurrentFrameIndex());
         assertFalse(list.get(i).getCurrentImage().isError());
       }
-      handler.procureAnim_Contents(ac.DOWDrawingStates[1]); // Clouds: one item
+      handler.procureAnimContents(ac.DOWDrawingStates[1]); // Clouds: one item
       assertEquals(1, list.size());
       assertEquals("clouds", list.get(0).fileBaseName);
       return null;
@@ -42,7 +42,7 @@ class WeatherDashboardTest {
   void snowItemsAreSpreadLikeRain() throws Throwable {
     FxThread.call(() -> {
       WeatherCanvasView view = new WeatherCanvasView(0, 0, 128, 128, ac.DOWDrawingStates[0]);
-      view.procureAnim_Contents(ac.DOWDrawingStates[0]);
+      view.procureAnimContents(ac.DOWDrawingStates[0]);
       view.draw();
       PixelReader px = view.getCanvas().snapshot(null, null).getPixelReader();
       // The centred item spans x 32 to 96; the first item, 6 px left, covers x 29 too.
