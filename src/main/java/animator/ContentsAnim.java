@@ -50,8 +50,7 @@ public class ContentsAnim implements Cloneable {
     for (int i = 0; i < size; i++) {
       // Frames are numbered from 1: base name "rain" with size 3 loads rain1.png to rain3.png.
       String p = base + fileBaseName + (i + 1) + ".png";
-      Image im = new Image(this.getClass().getResourceAsStream(p));
-      this.imageArray[i] = im;
+      this.imageArray[i] = new Image(this.getClass().getResourceAsStream(p));
     }
   }
   public ContentsAnim(Image[] ims,int size, int startingIndex, long animSpeed){

@@ -54,8 +54,7 @@ public class AnimationManager {
     Image[] images = new Image[length];
     for (int i = 0; i < length; i++) {
       URI uri = URI.create(ApplicationContext.assetsBase() + "/images/blurb" + (i + 1) + ".png");
-      Image image = new Image(uri.toString());
-      images[i] = image;
+      images[i] = new Image(uri.toString());
     }
     return images;
   }

@@ -19,26 +19,20 @@ public class WeatherDashboardController {
    */
   public WeatherDashboardController(Application app, ApplicationContext ac, int startY) {
 
-    WeatherDrawingState todayDrawingState = ac.weatherDrawingState;
     WeatherDrawingState[] DOWDrawingStates = ac.DOWDrawingStates;
     this.daysOfWeekStates = DOWDrawingStates;
     sprWidth = 128;
     sprHeight = 128;
 
     // anims
-    todayAnimationUnit = new WeatherCanvasView(0, startY, sprWidth, sprHeight, todayDrawingState);
-
-    // Repeatedly used vars
-    WeatherCanvasView a;
-    int i;
+    todayAnimationUnit = new WeatherCanvasView(0, startY, sprWidth, sprHeight, ac.weatherDrawingState);
 
     // forecast anims
-    for (i = 0; i < DOWDrawingStates.length; i++) {
+    for (int i = 0; i < DOWDrawingStates.length; i++) {
       // Forecasts stack below today, one sprite height apart: with startY 0 they sit at 128, 256,
       // 384 and 512.
-      a = new WeatherCanvasView(0, startY + sprHeight * (i + 1), sprWidth, sprHeight,
-          DOWDrawingStates[i]);
-      forecastAnimations[i] = a;
+      forecastAnimations[i] = new WeatherCanvasView(0, startY + sprHeight * (i + 1), sprWidth,
+          sprHeight, DOWDrawingStates[i]);
     }
 
   }
