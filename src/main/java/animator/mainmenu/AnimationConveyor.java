@@ -91,7 +91,7 @@ public class AnimationConveyor {
 
     // Every item is drawn centred at the same spot, so later list entries paint over earlier ones.
     for (ContentsAnim h : list) {
-      javafx.scene.image.Image image = h.getCurrentImage();
+      Image image = h.getCurrentImage();
 
       // Slots left empty by an unloaded name are skipped.
       if (image == null)

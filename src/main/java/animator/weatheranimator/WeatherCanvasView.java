@@ -144,7 +144,7 @@ public class WeatherCanvasView {
     int index = 0;
     gc.drawImage(menu, 0, 0, menu.getWidth() * scale, menu.getHeight() * scale);
     for (ContentsAnim h : list) {
-      javafx.scene.image.Image image = h.getCurrentImage();
+      Image image = h.getCurrentImage();
       if (image == null)
         continue;
 
@@ -196,7 +196,7 @@ public class WeatherCanvasView {
     // px.
     gc.fillRoundRect(textPos[0], textPos[1] - 12, textWidth, 12, 10, 10);
     gc.setFill(Color.WHITE);
-    gc.fillText(dayText + "", textPos[0], textPos[1]);
+    gc.fillText(dayText, textPos[0], textPos[1]);
 
     // Temperatures share one row 0.8 of the height below the label baseline, split into thirds. On
     // 128x128 that is y 127.4 and x 10, about 52.7 and about 95.3.
